@@ -123,10 +123,9 @@ public class GenericConst {
 	 */
 	public static final String SOURCE_DATE_FORMAT = "yyyy-MM-dd";
 	/**
-	 * "EEE" and "MMM" are day and month names, so parsing depends on the formatter's Locale. "kk"
-	 * counts hours 1 to 24, so midnight reads 24, not 00.
+	 * "EEE" and "MMM" are day and month names, so parsing depends on the formatter's Locale.
 	 */
-	public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy kk:mm:ss Z";
+	public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy HH:mm:ss Z";
 	public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ss+SS:SS";
 	public static final String TIME_FORMAT_IN_HOURS = "HH:mm:ss";
 	/**

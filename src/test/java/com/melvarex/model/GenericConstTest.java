@@ -66,6 +66,9 @@ public class GenericConstTest {
 		SimpleDateFormat rss = utc(GenericConst.RSS_DATE_FORMAT_1);
 		SimpleDateFormat hours = utc(GenericConst.TIME_FORMAT_IN_HOURS);
 		assertEquals("16:05:09", hours.format(rss.parse("Fri, 03 Jul 2026 18:05:09 +0200")));
+		assertEquals("Thu, 01 Jan 1970 00:00:00 +0000", rss.format(0L));
+		rss.setLenient(false);
+		assertEquals(0L, rss.parse("Thu, 01 Jan 1970 00:00:00 +0000").getTime());
 
 		long length = 3700 * 1000L;
 		assertEquals("01:01:40", hours.format(length));
