@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public class GenericConstTest {
 		Map<String, String> actions = new HashMap<>();
 		for (Field field : GenericConst.class.getFields()) {
 			String name = field.getName();
-			if (!Modifier.isStatic(field.getModifiers()) || field.getType() != String.class) {
+			if (field.getType() != String.class) {
 				continue;
 			}
 			String value = (String) field.get(null);
